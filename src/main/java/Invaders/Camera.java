@@ -55,8 +55,8 @@ public class Camera extends GameObject {
 		gl.glClearColor(back[0], back[1], back[2], back[3]);
 		gl.glClear(GL.GL_COLOR_BUFFER_BIT);
 
-		gl.glLoadIdentity();
 		gl.glMatrixMode(GL2.GL_MODELVIEW);
+		gl.glLoadIdentity();
 		double s = getGlobalScale();
 		
 		// Applies the camera's scale, rotation and position inverted and in reverse order, so the

@@ -220,8 +220,8 @@ public class GameObject {
     
     // multiply all parent transformations to return a global position
     public double[] getGlobalPosition() {
-        // Applies the parent's T*R*S to the local position. For example, with the parent at (1,2),
-        // rotation 0 and scale 2, local (0.5,0) gives (2,2).
+        // Applies the parent's global T*R*S to the local position. For example, with the parent at
+        // (1,2), rotation 0 and scale 2, local (0.5,0) gives (2,2).
         double[] position = new double[2];
         
         double[] localPosition = getPosition();
@@ -232,15 +232,9 @@ public class GameObject {
        if(myParent != null) {
            double[][] parentMatrix = {{1,0,0},{0,1,0},{0,0,1}};
            
-           // only add the parent's global position if the parent is not a direct child of ROOT
-           if(myParent.myParent != ROOT) {
-               double parentsPosition[] = myParent.getGlobalPosition();
-               parentMatrix[0][2] = parentsPosition[0];
-               parentMatrix[1][2] = parentsPosition[1];
-           }
-            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.translationMatrix(myParent.myTranslation));
-            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.rotationMatrix(myParent.myRotation));
-            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.scaleMatrix(myParent.myScale));
+            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.translationMatrix(myParent.getGlobalPosition()));
+            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.rotationMatrix(myParent.getGlobalRotation()));
+            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.scaleMatrix(myParent.getGlobalScale()));
             
             double[] absPosition = new double[]{localPosition[0],localPosition[1],1};
             absPosition = MathUtil.multiply(parentMatrix, absPosition);
@@ -299,12 +293,13 @@ public class GameObject {
             // calculate local position
             double[] myLocalPosition = new double[2];
             double[][] parentMatrix = {{1,0,0},{0,1,0},{0,0,1}};
-            double[] parentsTranslation = {-1.0 * parent.myTranslation[0],-1.0 * parent.myTranslation[1]};
+            double[] parentsPosition = parent.getGlobalPosition();
+            double[] parentsTranslation = {-1.0 * parentsPosition[0],-1.0 * parentsPosition[1]};
             
-            // Builds S^-1 * R^-1 * T^-1 of the parent. For example, with the parent at (2,2) and
-            // scale 2, global (3,2) becomes (1,0) and then (0.5,0).
-            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.scaleMatrix(1.0/parent.myScale));
-            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.rotationMatrix(MathUtil.normaliseAngle(-1.0 * parent.myRotation)));
+            // Builds S^-1 * R^-1 * T^-1 of the parent's global transform. For example, with the
+            // parent at (2,2) and scale 2, global (3,2) becomes (1,0) and then (0.5,0).
+            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.scaleMatrix(1.0/parentsScale));
+            parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.rotationMatrix(MathUtil.normaliseAngle(-1.0 * parentsRotation)));
             parentMatrix = MathUtil.multiply(parentMatrix, MathUtil.translationMatrix(parentsTranslation));
             
             double[] point = {globalPosition[0], globalPosition[1], 1};
