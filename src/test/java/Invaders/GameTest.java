@@ -165,6 +165,7 @@ class GameTest {
 		double reach = 0.6 * twin.getScale();
 		twin.destroy();
 
+		// A hidden gun, a press 0.6 x scale away and the last press a frame later: none kills.
 		double[][] aims = {{centre[0], centre[1]}, {centre[0] + reach, centre[1]}, {centre[0], centre[1]}};
 		boolean[] presses = {true, true, false};
 		boolean[] showing = {false, true, true};
