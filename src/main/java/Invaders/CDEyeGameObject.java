@@ -54,13 +54,13 @@ public class CDEyeGameObject extends GameObject {
 		
 		
 		/* THIS FOR LOOP IS FOR THE LINE THAT REPRESENTS THE EYE */
+		gl.glLineWidth(2.0f * (float) getGlobalScale());
 		gl.glBegin(GL.GL_LINE_STRIP);
 		{
 			gl.glColor4d(
 						85.0/255, 0.0/255, 
 						0.0/255 , 1
 						);
-			gl.glLineWidth(2.0f * (float) getGlobalScale());
 			// Same 33 rim points as the fill, so the strip ends on its start point and closes the
 			// ring.
 			for (int i = 0 ; i <= numEdges ; i++) {

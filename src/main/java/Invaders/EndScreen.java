@@ -107,9 +107,11 @@ public class EndScreen extends GameObject {
 			renderer.endRendering();
 		}
 		// gameRestarter must have been called first, or game is null here. Hiding first stops this
-		// screen from reacting to further clicks.
+		// screen from reacting to further clicks. The text's textures are released while the GL
+		// context is current, as the restart destroys this screen.
 		if (isShowing() && Mouse.theMouse.wasPressed(MouseEvent.BUTTON1)) {
 			show(false);
+			renderer.dispose();
 			game.createGameThings(camera);
 		}
 		

@@ -41,8 +41,13 @@ public class Game extends JFrame {
 	 * @param camera the camera of the game
 	 */
 	public void createGameThings(Camera camera) {
-		// Each call builds a fresh invader, gun and end screen. The end screen is wired back to
-		// this Game so a click can call this again.
+		// Each call destroys the last round's invader, gun and end screen and builds fresh ones. The
+		// end screen is wired back to this Game so a click can call this again.
+		if (end != null) {
+			invader.destroy();
+			gun.destroy();
+			end.destroy();
+		}
 		camera.setBackground(BG_COLOR);
 		invader = new Invader(TIME_TO_WIN);
 		gun = new Gun(this, invader);

@@ -55,7 +55,7 @@ public class Invader extends MyCoolGameObject {
             double speed = this.getScale() / 8.0;
             
             
-            globalPos[1] = ((slope * (speed - globalPos[0])) + globalPos[1])/2.0;
+            globalPos[1] += slope * speed;
             globalPos[0] += (movingRight ? speed : -1.0 * speed);
             
             this.setPosition(globalPos[0],globalPos[1]);
