@@ -24,7 +24,7 @@ public class Gun extends GameObject {
     /**
      * Colours are RGBA with 4 entries. This array is shared by both crosshair lines.
      */
-    private static final double[] white  = new double[]{1.0,1.0,1.0,1.0};
+    private static final double[] WHITE  = new double[]{1.0,1.0,1.0,1.0};
     private CircularGameObject dot;
     private LineGameObject hLine;
     private LineGameObject vLine;
@@ -48,8 +48,8 @@ public class Gun extends GameObject {
         this.invader = invader;
         
         //Lines for the crosshairs
-        sethLine(new LineGameObject(this, 0, -0.1, 0, 0.1, white));
-        setvLine(new LineGameObject(this, -0.1, 0, 0.1, 0, white));
+        sethLine(new LineGameObject(this, 0, -0.1, 0, 0.1, WHITE));
+        setvLine(new LineGameObject(this, -0.1, 0, 0.1, 0, WHITE));
         
         //for the dot in the center
         setDot(new CircularGameObject(this, 0.01, RED, null));
@@ -102,13 +102,13 @@ public class Gun extends GameObject {
         // Maps the click into the invader's local frame by inverting its local transform. The
         // invader is a child of ROOT, so its local transform is also its global one.
         double[] invaderPoint = invader.getPosition();
-        double sita = invader.getRotation();
+        double theta = invader.getRotation();
         double s = invader.getScale();
         
         double[][] transform = new double[][]{{1,0,0},{0,1,0},{0,0,1}};
         double[] iTrans = new double[]{-1.0 * invaderPoint[0],-1.0 * invaderPoint[1]};
         transform = MathUtil.multiply(transform, MathUtil.scaleMatrix(1.0/s));
-        transform = MathUtil.multiply(transform, MathUtil.rotationMatrix(MathUtil.normaliseAngle(-1.0 * sita)));
+        transform = MathUtil.multiply(transform, MathUtil.rotationMatrix(MathUtil.normaliseAngle(-1.0 * theta)));
         // Inverse order: undo translation, then rotation, then scale.
         transform = MathUtil.multiply(transform, MathUtil.translationMatrix(iTrans));
         

@@ -40,8 +40,8 @@ public class Invader extends MyCoolGameObject {
         if(alive) {
             
             // grow towards the "end scale" of 1 over timeToWin
-            double newScale = (1.0 - START_SCALE) / timeToWin;
-            this.setScale(this.getScale() + newScale/60.0);
+            double growthPerSecond = (1.0 - START_SCALE) / timeToWin;
+            this.setScale(this.getScale() + growthPerSecond/60.0);
             
             // make monster spin until it reaches 120 degees, then spin the other way
             this.setRotation(this.getRotation() + spin * 4);
