@@ -291,7 +291,6 @@ public class GameObject {
             double parentsScale = parent.getGlobalScale();
             
             // calculate local position
-            double[] myLocalPosition = new double[2];
             double[][] parentMatrix = {{1,0,0},{0,1,0},{0,0,1}};
             double[] parentsPosition = parent.getGlobalPosition();
             double[] parentsTranslation = {-1.0 * parentsPosition[0],-1.0 * parentsPosition[1]};
@@ -305,10 +304,7 @@ public class GameObject {
             double[] point = {globalPosition[0], globalPosition[1], 1};
             point = MathUtil.multiply(parentMatrix, point);
             
-            myLocalPosition[0] = point[0];
-            myLocalPosition[1] = point[1];
-            
-            setPosition(myLocalPosition[0], myLocalPosition[1]);
+            setPosition(point[0], point[1]);
             setRotation(globalRotation - parentsRotation);
             // A new parent with global scale 0 makes this infinite.
             setScale(globalScale / parentsScale);

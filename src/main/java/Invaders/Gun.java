@@ -112,9 +112,8 @@ public class Gun extends GameObject {
         // Inverse order: undo translation, then rotation, then scale.
         transform = MathUtil.multiply(transform, MathUtil.translationMatrix(iTrans));
         
-        double[] temp = new double[]{point[0],point[1],1};
-        temp = MathUtil.multiply(transform, temp);
-        double[] localPoint = temp;
+        double[] localPoint = new double[]{point[0],point[1],1};
+        localPoint = MathUtil.multiply(transform, localPoint);
         double dist = Math.sqrt(Math.pow(localPoint[0],2.0)+Math.pow(localPoint[1],2.0));
         // The hit radius is 0.5 local units, i.e. 0.5*scale on screen. For example, with scale 0.2
         // at (0,0), a click at (0.08,0.06) maps to (0.4,0.3), distance 0.5, which counts as a hit.
