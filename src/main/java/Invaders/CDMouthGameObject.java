@@ -59,7 +59,7 @@ public class CDMouthGameObject extends GameObject {
 				if (i % 2 == 0) {
 					// Tilt grows away from the bottom tooth. i=16 gives -40 and i=22 gives -46.
 					// i=24, at the bottom, gives 0. i=26 gives 50 and i=32 gives 56.
-					if (i >= 16 && i < 24 && i != 24) {
+					if (i < 24) {
 						rotation = -24 - i;
 					}
 					else if (i == 24) {
